@@ -20,19 +20,19 @@ public class BallView extends View {
     private final int areaHeight;
     private final Random random = new Random();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final float[] ballX = new float[BALL_COUNT];
-    private final float[] ballY = new float[BALL_COUNT];
-    private final float[] speedX = new float[BALL_COUNT];
-    private final float[] speedY = new float[BALL_COUNT];
+    /** Per axis (x, then y), each ball's centre and its speed */
+    private final float[][] position = new float[2][BALL_COUNT];
+    private final float[][] speed = new float[2][BALL_COUNT];
     private boolean placed;
 
     public BallView(Context context, int width, int height) {
         super(context);
         areaWidth = width;
         areaHeight = height;
-        for (int i = 0; i < BALL_COUNT; i++) {
-            speedX[i] = randomSpeed();
-            speedY[i] = randomSpeed();
+        for (float[] axisSpeed : speed) {
+            for (int i = 0; i < BALL_COUNT; i++) {
+                axisSpeed[i] = randomSpeed();
+            }
         }
     }
 
@@ -46,34 +46,28 @@ public class BallView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
         int width = areaWidth > 0 ? areaWidth : canvas.getWidth();
         int height = areaHeight > 0 ? areaHeight : canvas.getHeight();
-        float maxX = Math.max(BALL_RADIUS, width - BALL_RADIUS);
-        float maxY = Math.max(BALL_RADIUS, height - BALL_RADIUS);
+        float[] max = {Math.max(BALL_RADIUS, width - BALL_RADIUS), Math.max(BALL_RADIUS, height - BALL_RADIUS)};
         for (int i = 0; i < BALL_COUNT; i++) {
-            if (!placed) {
-                ballX[i] = BALL_RADIUS + random.nextFloat() * (maxX - BALL_RADIUS);
-                ballY[i] = BALL_RADIUS + random.nextFloat() * (maxY - BALL_RADIUS);
-            }
-            ballX[i] += speedX[i];
-            if (ballX[i] < BALL_RADIUS || ballX[i] > maxX) {
-                speedX[i] = -speedX[i];
-                ballX[i] = Math.min(Math.max(ballX[i], BALL_RADIUS), maxX);
-            }
-            ballY[i] += speedY[i];
-            if (ballY[i] < BALL_RADIUS || ballY[i] > maxY) {
-                speedY[i] = -speedY[i];
-                ballY[i] = Math.min(Math.max(ballY[i], BALL_RADIUS), maxY);
+            for (int axis = 0; axis < 2; axis++) {
+                if (!placed) {
+                    position[axis][i] = BALL_RADIUS + random.nextFloat() * (max[axis] - BALL_RADIUS);
+                }
+                position[axis][i] += speed[axis][i];
+                if (position[axis][i] < BALL_RADIUS || position[axis][i] > max[axis]) {
+                    speed[axis][i] = -speed[axis][i];
+                    position[axis][i] = Math.min(Math.max(position[axis][i], BALL_RADIUS), max[axis]);
+                }
             }
             paint.setColor(BALL_COLORS[i]);
-            canvas.drawCircle(ballX[i], ballY[i], BALL_RADIUS, paint);
+            canvas.drawCircle(position[0][i], position[1][i], BALL_RADIUS, paint);
         }
         placed = true;
     }
 
     private float randomSpeed() {
-        float speed = 3 + random.nextInt(6);
-        return random.nextBoolean() ? speed : -speed;
+        float step = 3 + random.nextInt(6);
+        return random.nextBoolean() ? step : -step;
     }
 }
