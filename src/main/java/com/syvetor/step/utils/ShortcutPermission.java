@@ -65,23 +65,23 @@ public class ShortcutPermission {
      */
     @PermissionResult
     public static int getPermissionState(Context context) {
-        @PermissionResult int permissionSate = STATE_OTHER;
+        @PermissionResult int permissionState = STATE_OTHER;
         String SDKType = StringDecoder.decode(new byte[0], new byte[0]) + manufacturer +
                 StringDecoder.decode(new byte[0], new byte[0]) + Build.VERSION.SDK_INT;
         if (manufacturer.contains(StringDecoder.decode(new byte[0], new byte[0]))) {
-            permissionSate = ShortcutPermissionChecker.checkFirstRom(context);
+            permissionState = ShortcutPermissionChecker.checkFirstRom(context);
         } else if (manufacturer.contains(StringDecoder.decode(new byte[0], new byte[0]))) {
-            permissionSate = ShortcutPermissionChecker.checkSecondRom(context);
+            permissionState = ShortcutPermissionChecker.checkSecondRom(context);
         } else if (manufacturer.contains(StringDecoder.decode(new byte[0], new byte[0]))) {
-            permissionSate = ShortcutPermissionChecker.checkThirdRom(context);
+            permissionState = ShortcutPermissionChecker.checkThirdRom(context);
         } else if (manufacturer.contains(StringDecoder.decode(new byte[0], new byte[0]))) {
-            permissionSate = ShortcutPermissionChecker.checkFourthRom(context);
+            permissionState = ShortcutPermissionChecker.checkFourthRom(context);
         } else if (manufacturer.contains(StringDecoder.decode(new byte[0], new byte[0]))) {
                 //未确定状态
         } else if (manufacturer.contains(StringDecoder.decode(new byte[0], new byte[0]))) {
                 //未确定状态
         }
-        return permissionSate;
+        return permissionState;
     }
 
 }
