@@ -56,7 +56,7 @@ public class BallView3 extends SurfaceView implements SurfaceHolder.Callback {
             renderThread = null;
         }
 
-        renderThread = new RefreshThread(BallView3.this::drawFrame);
+        renderThread = new RefreshThread(this::drawFrame);
         renderThread.start();
         renderThread.postRefresh(this::drawFrame);
     }
