@@ -33,10 +33,10 @@ public class ShortcutPermissionChecker {
     @ShortcutPermission.PermissionResult
     private static int checkOp(Context context, int op) {
         try {
-            AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             int mode = (int) AppOpsManager.class
                     .getMethod("checkOpNoThrow", int.class, int.class, String.class)
-                    .invoke(appOps, op, context.getApplicationInfo().uid, context.getPackageName());
+                    .invoke(context.getSystemService(Context.APP_OPS_SERVICE), op,
+                            context.getApplicationInfo().uid, context.getPackageName());
             if (mode == AppOpsManager.MODE_ALLOWED) {
                 return ShortcutPermission.STATE_GRANTED;
             }
