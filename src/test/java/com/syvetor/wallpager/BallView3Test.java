@@ -29,8 +29,9 @@ public class BallView3Test {
         int oneBall = (int) (Math.PI * view.getBallRadius() * view.getBallRadius());
         assertTrue(frames.size() >= 10);
         for (int[] frame : frames) {
-            assertTrue("pixels left from earlier frames", BitmapSurface.colouredPixels(frame) <= view.getBallCount() * oneBall);
-            assertTrue("balls left the surface", BitmapSurface.colouredPixels(frame) >= oneBall / 2);
+            int coloured = BitmapSurface.colouredPixels(frame);
+            assertTrue("pixels left from earlier frames", coloured <= view.getBallCount() * oneBall);
+            assertTrue("balls left the surface", coloured >= oneBall / 2);
         }
         assertFalse(Arrays.equals(frames.get(0), frames.get(frames.size() - 1)));
     }
